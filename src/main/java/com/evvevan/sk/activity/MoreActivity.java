@@ -1,0 +1,24 @@
+package com.evvevan.sk.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.evvevan.sk.R;
+
+/**
+ * 
+ * 更多界面activity
+ * 
+ */
+public class MoreActivity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.getInstance().addActivity(this); // 加入Activity，App退出时可用
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.more);
+	}
+
+}
