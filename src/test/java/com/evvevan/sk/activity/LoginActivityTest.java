@@ -37,7 +37,7 @@ public class LoginActivityTest {
 		return login;
 	}
 
-	private static String started(Activity activity) {
+	static String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 

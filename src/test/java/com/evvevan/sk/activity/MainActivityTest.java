@@ -29,15 +29,11 @@ public class MainActivityTest {
 	}
 
 	/** Starts what the view's click sent and gives the started activity. */
-	static Activity open(Activity from, int id) {
+	static <T extends Activity> T open(Activity from, int id, Class<T> type) {
 		from.findViewById(id).performClick();
 		Intent sent = shadowOf(from).getNextStartedActivity();
-		try {
-			Class<? extends Activity> type = Class.forName(sent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, sent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		assertEquals(type.getName(), sent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, sent).setup().get();
 	}
 
 	static String screenText(Activity activity) {
@@ -50,19 +46,17 @@ public class MainActivityTest {
 		MainActivity main = start();
 		assertEquals("联通营业厅", ((TextView) main.findViewById(R.id.tv_liantong)).getText().toString());
 		assertEquals("登录", ((TextView) main.findViewById(R.id.login)).getText().toString());
-		assertTrue(open(main, R.id.login) instanceof LoginActivity);
+		open(main, R.id.login, LoginActivity.class);
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("sysinfo", 0).edit().putString("username", "lily").commit();
 		main = start();
 		assertEquals("lily", ((TextView) main.findViewById(R.id.login)).getText().toString());
-		Activity more = open(main, R.id.login);
-		assertTrue(more instanceof MoreActivity);
-		assertEquals("更多", screenText(more));
+		assertEquals("更多", screenText(open(main, R.id.login, MoreActivity.class)));
 	}
 
 	@Test
 	public void webTileShowsTitleAndLoadsUrl() {
-		Activity web = open(start(), R.id.tv_zzdt);
+		Activity web = open(start(), R.id.tv_zzdt, WebActivity.class);
 		assertEquals("郑州地铁", ((TextView) web.findViewById(R.id.title)).getText().toString());
 		WebView view = (WebView) web.findViewById(R.id.web);
 		assertEquals("http://henan.qq.com/zt/2013/zzmetrowx/zzmetrohome.htm", shadowOf(view).getLastLoadedUrl());
@@ -72,14 +66,14 @@ public class MainActivityTest {
 	@Test
 	public void mytdAndWacsTilesOpenTheirScreens() {
 		MainActivity main = start();
-		assertEquals("我的天地", screenText(open(main, R.id.tv_mytd)));
-		assertEquals("网上商城", screenText(open(main, R.id.tv_wasc)));
+		assertEquals("我的天地", screenText(open(main, R.id.tv_mytd, MytdActivity.class)));
+		assertEquals("网上商城", screenText(open(main, R.id.tv_wasc, WacsActivity.class)));
 	}
 
 	@Test
 	public void backTwiceFinishesEveryAddedActivity() {
 		MainActivity main = start();
-		Activity login = open(main, R.id.login);
+		Activity login = open(main, R.id.login, LoginActivity.class);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		main.dispatchKeyEvent(back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,10 @@
 package com.evvevan.sk.activity;
 
+import static com.evvevan.sk.activity.LoginActivityTest.started;
 import static com.evvevan.sk.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -32,7 +32,7 @@ public class RegisterActivityTest {
 	@Test
 	public void registeredUserCanLogIn() {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		Activity register = MainActivityTest.open(login, R.id.registerbtn);
+		Activity register = MainActivityTest.open(login, R.id.registerbtn, RegisterActivity.class);
 		register(register, "13900000000", "pw", "pw");
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(register.isFinishing());
@@ -40,8 +40,7 @@ public class RegisterActivityTest {
 		type(login, R.id.editname, "13900000000");
 		type(login, R.id.editpass, "pw");
 		login.findViewById(R.id.loginbtn).performClick();
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), started(login));
 	}
 
 	@Test
