@@ -37,19 +37,24 @@ public class LoginActivityTest {
 		return login;
 	}
 
+	/** Stores a user through DataHelper: menu_name = user, menu_type = password. */
+	static void store(DataHelper data, String user, String pass) {
+		ContentValues cv = new ContentValues();
+		cv.put(ConstantUtil.MENU_NAME, user);
+		cv.put(ConstantUtil.MENU_TYPE, pass);
+		cv.put(ConstantUtil.MENU_IMAGE, "");
+		cv.put(ConstantUtil.MENU_ICO, "");
+		cv.put(ConstantUtil.MENU_ORDERBY, "0");
+		assertTrue(data.insertData(cv));
+	}
+
 	static String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	@Test
 	public void storedUserLogsInAndOthersAreRefused() {
-		ContentValues cv = new ContentValues();
-		cv.put(ConstantUtil.MENU_NAME, "13800000000");
-		cv.put(ConstantUtil.MENU_TYPE, "secret");
-		cv.put(ConstantUtil.MENU_IMAGE, "");
-		cv.put(ConstantUtil.MENU_ICO, "");
-		cv.put(ConstantUtil.MENU_ORDERBY, "0");
-		new DataHelper(Robolectric.setupActivity(LoginActivity.class)).insertData(cv);
+		store(new DataHelper(Robolectric.setupActivity(LoginActivity.class)), "13800000000", "secret");
 
 		assertEquals(MainActivity.class.getName(), started(login("13800000000", "secret")));
 		assertNull(shadowOf(login("13800000000", "wrong")).getNextStartedActivity());

@@ -1,13 +1,13 @@
 package com.evvevan.sk.activity;
 
 import static com.evvevan.sk.activity.LoginActivityTest.started;
+import static com.evvevan.sk.activity.LoginActivityTest.store;
 import static com.evvevan.sk.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentValues;
 
 import com.evvevan.sk.R;
 
@@ -64,15 +64,8 @@ public class RegisterActivityTest {
 	@Test
 	public void dataHelperUpdatesQueriesAndDeletes() {
 		DataHelper data = new DataHelper(Robolectric.setupActivity(RegisterActivity.class));
-		for (String name : new String[] { "x", "y" }) {
-			ContentValues cv = new ContentValues();
-			cv.put(ConstantUtil.MENU_NAME, name);
-			cv.put(ConstantUtil.MENU_TYPE, "1");
-			cv.put(ConstantUtil.MENU_IMAGE, "");
-			cv.put(ConstantUtil.MENU_ICO, "");
-			cv.put(ConstantUtil.MENU_ORDERBY, "0");
-			assertTrue(data.insertData(cv));
-		}
+		store(data, "x", "1");
+		store(data, "y", "1");
 		data.updateData("y", "2");
 		data.updateOrderby("y", 5);
 		assertEquals(1, data.queryDataone().size());
