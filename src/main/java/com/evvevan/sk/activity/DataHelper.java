@@ -95,6 +95,7 @@ public class DataHelper extends SQLiteOpenHelper {
 				menuinfo.setMenu_orderby(cursor.getString(cursor.getColumnIndex(ConstantUtil.MENU_ORDERBY)));
 				menuinfos.add(menuinfo);
 			}
+			cursor.close();
 		}
 		return menuinfos;
 	}
@@ -119,6 +120,7 @@ public class DataHelper extends SQLiteOpenHelper {
 				menuinfo.setMenu_orderby(cursor.getString(cursor.getColumnIndex(ConstantUtil.MENU_ORDERBY)));
 				menuinfos.add(menuinfo);
 			}
+			cursor.close();
 		}
 		return menuinfos;
 	}
@@ -142,6 +144,7 @@ public class DataHelper extends SQLiteOpenHelper {
 				menuinfo.setMenu_orderby(cursor.getString(cursor.getColumnIndex(ConstantUtil.MENU_ORDERBY)));
 				menuinfos.add(menuinfo);
 			}
+			cursor.close();
 		}
 		return menuinfos;
 	}
@@ -166,6 +169,7 @@ public class DataHelper extends SQLiteOpenHelper {
 				menuinfo.setMenu_orderby(cursor.getString(cursor.getColumnIndex(ConstantUtil.MENU_ORDERBY)));
 				menuinfos.add(menuinfo);
 			}
+			cursor.close();
 		}
 		return menuinfos;
 	}

@@ -83,6 +83,12 @@ public class LoginActivity extends Activity {
 		InitConfig();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sqlitehelper.close();
+	}
+
 	private CompoundButton.OnCheckedChangeListener clistener = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
@@ -124,14 +130,12 @@ public class LoginActivity extends Activity {
 					Toast.makeText(LoginActivity.this, Html.fromHtml("账号或密码不能为空"), Toast.LENGTH_LONG).show();
 				} else if (user.isEmpty()) {
 					Toast.makeText(LoginActivity.this, Html.fromHtml("账号不能为空"), Toast.LENGTH_LONG).show();
+				} else if (pass.isEmpty()) {
+					Toast.makeText(LoginActivity.this, Html.fromHtml("密码不能为空"), Toast.LENGTH_LONG).show();
 				} else {
 					
 					sp = getSharedPreferences(PREFERENCE_NAME, 0);
 					SharedPreferences.Editor editor = sp.edit();
-
-					editor.putString("username", user);
-
-					editor.commit();
 					if (saveuser.isChecked()) {
 						sp.edit().putString("edituser", user).commit();
 					}
@@ -142,6 +146,8 @@ public class LoginActivity extends Activity {
 					List<Menuinfo> menuinfos = sqlitehelper.queryDataOrderby(user, pass);
 				    int count = menuinfos.size();
 					if (count==1) {
+						editor.putString("username", user);
+						editor.commit();
 						Intent intent = new Intent();
 						intent.setClass(LoginActivity.this, MainActivity.class);
 						intent.putExtra("three", "one");

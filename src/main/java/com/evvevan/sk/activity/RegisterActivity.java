@@ -38,6 +38,12 @@ public class RegisterActivity extends Activity {
 		regbtn.setOnClickListener(listener);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sqlitehelper.close();
+	}
+
 	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override

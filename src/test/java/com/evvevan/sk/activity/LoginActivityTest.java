@@ -56,9 +56,12 @@ public class LoginActivityTest {
 	public void storedUserLogsInAndOthersAreRefused() {
 		store(new DataHelper(Robolectric.setupActivity(LoginActivity.class)), "13800000000", "secret");
 
-		assertEquals(MainActivity.class.getName(), started(login("13800000000", "secret")));
-		assertNull(shadowOf(login("13800000000", "wrong")).getNextStartedActivity());
+		LoginActivity refused = login("13800000000", "wrong");
+		assertNull(shadowOf(refused).getNextStartedActivity());
 		assertEquals("帐号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(refused.getSharedPreferences("sysinfo", 0).getString("username", null));
+		assertEquals(MainActivity.class.getName(), started(login("13800000000", "secret")));
+		assertEquals("13800000000", refused.getSharedPreferences("sysinfo", 0).getString("username", null));
 		login("", "");
 		assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
 		login("", "secret");
