@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -59,9 +60,10 @@ public class LoginActivityTest {
 		LoginActivity refused = login("13800000000", "wrong");
 		assertNull(shadowOf(refused).getNextStartedActivity());
 		assertEquals("帐号或密码错误", ShadowToast.getTextOfLatestToast());
-		assertNull(refused.getSharedPreferences("sysinfo", 0).getString("username", null));
+		SharedPreferences sysinfo = refused.getSharedPreferences("sysinfo", 0);
+		assertNull(sysinfo.getString("username", null));
 		assertEquals(MainActivity.class.getName(), started(login("13800000000", "secret")));
-		assertEquals("13800000000", refused.getSharedPreferences("sysinfo", 0).getString("username", null));
+		assertEquals("13800000000", sysinfo.getString("username", null));
 		login("", "");
 		assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
 		login("", "secret");
