@@ -55,38 +55,37 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * 按钮点击响应
 	 */
 	@Override
-	public void onClick(View paramView) {
-		int i = paramView.getId();
-		Intent localIntent = new Intent();
-		switch (i) {
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		switch (v.getId()) {
 			case R.id.tv_liantong://联通营业厅
-			localIntent.setClass(this, WebActivity.class);
-				localIntent.putExtra("title", "联通营业厅");
-				localIntent.putExtra("url", "http://wap.10010.com/t/versionSwitch.htm?version=sd");
-				startActivity(localIntent);
+			intent.setClass(this, WebActivity.class);
+				intent.putExtra("title", "联通营业厅");
+				intent.putExtra("url", "http://wap.10010.com/t/versionSwitch.htm?version=sd");
+				startActivity(intent);
 			break;
 		case R.id.tv_zzdt://郑州地铁
-			localIntent.setClass(this, WebActivity.class);
-			localIntent.putExtra("title", "郑州地铁");
-			localIntent.putExtra("url", "http://henan.qq.com/zt/2013/zzmetrowx/zzmetrohome.htm");
-			startActivity(localIntent);
+			intent.setClass(this, WebActivity.class);
+			intent.putExtra("title", "郑州地铁");
+			intent.putExtra("url", "http://henan.qq.com/zt/2013/zzmetrowx/zzmetrohome.htm");
+			startActivity(intent);
 			break;
 		case R.id.tv_mytd:
-			localIntent.setClass(this, MytdActivity.class);
-			startActivity(localIntent);
+			intent.setClass(this, MytdActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.tv_wasc:
-			localIntent.setClass(this, WacsActivity.class);
-			startActivity(localIntent);
+			intent.setClass(this, WacsActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.login://用户登录信息
 			String username = sp.getString("username", null);
 			if (username!=null) {
-				localIntent.setClass(this, MoreActivity.class);
-				startActivity(localIntent);
+				intent.setClass(this, MoreActivity.class);
+				startActivity(intent);
 			}else {
-				localIntent.setClass(this, LoginActivity.class);
-				startActivity(localIntent);
+				intent.setClass(this, LoginActivity.class);
+				startActivity(intent);
 				
 			}
 			break;
