@@ -74,13 +74,13 @@ public class LoginActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				Intent intentt = new Intent();
-				intentt.setClass(LoginActivity.this, MainActivity.class);
-				startActivity(intentt);
+				Intent intent = new Intent();
+				intent.setClass(LoginActivity.this, MainActivity.class);
+				startActivity(intent);
 			}
 		});
 		// 初始化配置信息
-		InitConfig();
+		initConfig();
 	}
 
 	@Override
@@ -92,24 +92,24 @@ public class LoginActivity extends Activity {
 	private CompoundButton.OnCheckedChangeListener clistener = new CompoundButton.OnCheckedChangeListener() {
 
 		@Override
-		public void onCheckedChanged(CompoundButton v, boolean arg1) {
+		public void onCheckedChanged(CompoundButton v, boolean isChecked) {
 
 			if (v.getId() == R.id.saveuser) {
 				sp = getSharedPreferences(PREFERENCE_NAME, 0);
-				sp.edit().putBoolean("saveuser", arg1).commit();
-				if (!arg1) {// 当checkbox校验值为false的时候
+				sp.edit().putBoolean("saveuser", isChecked).commit();
+				if (!isChecked) {// 当checkbox校验值为false的时候
 					saveuser.setChecked(false);
 					savepass.setChecked(false);
 				}
 			}
 			if (v.getId() == R.id.savepass) {
 				sp = getSharedPreferences(PREFERENCE_NAME, 0);
-				sp.edit().putBoolean("savepass", arg1).commit();
-				if (arg1) {// 当checkbox校验值为true的时候
+				sp.edit().putBoolean("savepass", isChecked).commit();
+				if (isChecked) {// 当checkbox校验值为true的时候
 					saveuser.setChecked(true);
 					savepass.setChecked(true);
 				}
-				if (!arg1) {// 当checkbox校验值为false的时候
+				if (!isChecked) {// 当checkbox校验值为false的时候
 					saveuser.setChecked(false);
 					savepass.setChecked(false);
 				}
@@ -121,12 +121,11 @@ public class LoginActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			user = editname.getText().toString().trim() + "";
-			pass = editpass.getText().toString().trim() + "";
-			Button btn = (Button) v;
-			switch (btn.getId()) {
+			user = editname.getText().toString().trim();
+			pass = editpass.getText().toString().trim();
+			switch (v.getId()) {
 			case R.id.loginbtn:
-				if (user.isEmpty() & pass.isEmpty()) {
+				if (user.isEmpty() && pass.isEmpty()) {
 					Toast.makeText(LoginActivity.this, Html.fromHtml("账号或密码不能为空"), Toast.LENGTH_LONG).show();
 				} else if (user.isEmpty()) {
 					Toast.makeText(LoginActivity.this, Html.fromHtml("账号不能为空"), Toast.LENGTH_LONG).show();
@@ -161,9 +160,9 @@ public class LoginActivity extends Activity {
 				}
 				break;
 			case R.id.registerbtn:
-				Intent intentt = new Intent();
-				intentt.setClass(LoginActivity.this, RegisterActivity.class);
-				startActivity(intentt);
+				Intent intent = new Intent();
+				intent.setClass(LoginActivity.this, RegisterActivity.class);
+				startActivity(intent);
 				break;
 			}
 		}
@@ -184,12 +183,12 @@ public class LoginActivity extends Activity {
 	/**
 	 * 初始化配置信息
 	 */
-	private void InitConfig() {
+	private void initConfig() {
 		sp = getSharedPreferences(PREFERENCE_NAME, 0);
 		editname.setText(sp.getString("edituser", null));
 		editpass.setText(sp.getString("editpass", null));
-		Boolean su = sp.getBoolean("saveuser", false);
-		Boolean ss = sp.getBoolean("savepass", false);
+		boolean su = sp.getBoolean("saveuser", false);
+		boolean ss = sp.getBoolean("savepass", false);
 		if (!su) {
 			editname.setText(null);
 		}
