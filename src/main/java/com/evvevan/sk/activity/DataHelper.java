@@ -73,8 +73,8 @@ public class DataHelper extends SQLiteOpenHelper {
 	 * 更新排序数据
 	 */
 	public void updateOrderby(String name,int orderby) {
-		String sqls = "update menu_info set menu_orderby = ? where menu_name=?";
-		mDatabase.execSQL(sqls, new Object[] { String.valueOf(orderby), String.valueOf(name) });
+		String sql = "update menu_info set menu_orderby = ? where menu_name=?";
+		mDatabase.execSQL(sql, new Object[] { String.valueOf(orderby), String.valueOf(name) });
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class LoginActivity extends Activity {
 		public void onCheckedChanged(CompoundButton v, boolean isChecked) {
 
 			if (v.getId() == R.id.saveuser) {
-				sp = getSharedPreferences(PREFERENCE_NAME, 0);
+				sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 				sp.edit().putBoolean("saveuser", isChecked).commit();
 				if (!isChecked) {// 当checkbox校验值为false的时候
 					saveuser.setChecked(false);
@@ -103,7 +103,7 @@ public class LoginActivity extends Activity {
 				}
 			}
 			if (v.getId() == R.id.savepass) {
-				sp = getSharedPreferences(PREFERENCE_NAME, 0);
+				sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 				sp.edit().putBoolean("savepass", isChecked).commit();
 				if (isChecked) {// 当checkbox校验值为true的时候
 					saveuser.setChecked(true);
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity {
 					Toast.makeText(LoginActivity.this, Html.fromHtml("密码不能为空"), Toast.LENGTH_LONG).show();
 				} else {
 					
-					sp = getSharedPreferences(PREFERENCE_NAME, 0);
+					sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = sp.edit();
 					if (saveuser.isChecked()) {
 						sp.edit().putString("edituser", user).commit();
@@ -184,7 +184,7 @@ public class LoginActivity extends Activity {
 	 * 初始化配置信息
 	 */
 	private void initConfig() {
-		sp = getSharedPreferences(PREFERENCE_NAME, 0);
+		sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 		editname.setText(sp.getString("edituser", null));
 		editpass.setText(sp.getString("editpass", null));
 		boolean su = sp.getBoolean("saveuser", false);

@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		MyApplication.getInstance().addActivity(this); // 加入Activity，App退出时可用
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
-		sp = getSharedPreferences(PREFERENCE_NAME, 0);
+		sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 		TextView tv_liantong = (TextView) findViewById(R.id.tv_liantong);// 联通营业厅
 		tv_liantong.setOnClickListener(this);
 		TextView tv_zzdt =  (TextView) findViewById(R.id.tv_zzdt);

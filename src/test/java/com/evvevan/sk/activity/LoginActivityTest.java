@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -60,7 +61,7 @@ public class LoginActivityTest {
 		LoginActivity refused = login("13800000000", "wrong");
 		assertNull(shadowOf(refused).getNextStartedActivity());
 		assertEquals("帐号或密码错误", ShadowToast.getTextOfLatestToast());
-		SharedPreferences sysinfo = refused.getSharedPreferences("sysinfo", 0);
+		SharedPreferences sysinfo = refused.getSharedPreferences("sysinfo", Context.MODE_PRIVATE);
 		assertNull(sysinfo.getString("username", null));
 		assertEquals(MainActivity.class.getName(), started(login("13800000000", "secret")));
 		assertEquals("13800000000", sysinfo.getString("username", null));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class MainActivityTest {
 		assertEquals("登录", ((TextView) main.findViewById(R.id.login)).getText().toString());
 		open(main, R.id.login, LoginActivity.class);
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("sysinfo", 0).edit().putString("username", "lily").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("sysinfo", Context.MODE_PRIVATE).edit().putString("username", "lily").commit();
 		main = start();
 		assertEquals("lily", ((TextView) main.findViewById(R.id.login)).getText().toString());
 		assertEquals("更多", screenText(open(main, R.id.login, MoreActivity.class)));
